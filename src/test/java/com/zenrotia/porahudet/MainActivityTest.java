@@ -16,6 +16,9 @@ import android.view.WindowManager;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.yandex.metrica.YandexMetrica;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +38,7 @@ public class MainActivityTest {
 
     @After
     public void clearReferrer() {
-        System.clearProperty("install.referrer");
+        System.clearProperty(InstallReferrerClient.REFERRER_PROPERTY);
     }
 
     /** Launches the app as the system does: the package's launcher intent, through the manifest. */
@@ -57,7 +60,7 @@ public class MainActivityTest {
     /** The events reported since the last call. */
     static List<String> events() {
         List<String> events = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AppMetrica")) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(YandexMetrica.TAG)) {
             if (item.msg.startsWith("reportEvent ")) events.add(item.msg);
         }
         ShadowLog.clear();
@@ -86,7 +89,7 @@ public class MainActivityTest {
     public void startActivatesAnalyticsAndOpensServiceFullScreen() throws Exception {
         MainActivity activity = launch();
 
-        List<ShadowLog.LogItem> analytics = ShadowLog.getLogsForTag("AppMetrica");
+        List<ShadowLog.LogItem> analytics = ShadowLog.getLogsForTag(YandexMetrica.TAG);
         assertEquals("activate YOUR_APPMETRICA_API_KEY", analytics.get(0).msg);
         assertEquals("enableActivityAutoTracking", analytics.get(1).msg);
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
@@ -102,7 +105,7 @@ public class MainActivityTest {
 
     @Test
     public void installReferrerIsStoredAndOpened() throws Exception {
-        System.setProperty("install.referrer", "utm_source=`ads`");
+        System.setProperty(InstallReferrerClient.REFERRER_PROPERTY, "utm_source=`ads`");
 
         MainActivity activity = launch();
 
