@@ -1,9 +1,12 @@
 // Stand-in for the Play Install Referrer library, which is not served here. There is no
-// store on this host: startConnection answers at once, OK with the referrer taken from the
-// system property "install.referrer" when that is set, else FEATURE_NOT_SUPPORTED.
+// store on this host: startConnection answers later on the main thread, as the service does,
+// OK with the referrer taken from the system property "install.referrer" when that is set,
+// else FEATURE_NOT_SUPPORTED. There is no service binding, so endConnection has nothing to end.
 package com.android.installreferrer.api;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.RemoteException;
 
 public class InstallReferrerClient {
@@ -23,8 +26,12 @@ public class InstallReferrerClient {
     }
 
     public void startConnection(InstallReferrerStateListener listener) {
-        listener.onInstallReferrerSetupFinished(System.getProperty(REFERRER_PROPERTY) != null
-                ? InstallReferrerResponse.OK : InstallReferrerResponse.FEATURE_NOT_SUPPORTED);
+        new Handler(Looper.getMainLooper()).post(() -> listener.onInstallReferrerSetupFinished(
+                System.getProperty(REFERRER_PROPERTY) != null
+                        ? InstallReferrerResponse.OK : InstallReferrerResponse.FEATURE_NOT_SUPPORTED));
+    }
+
+    public void endConnection() {
     }
 
     public ReferrerDetails getInstallReferrer() throws RemoteException {

@@ -122,9 +122,13 @@ public class porahudet extends AppCompatActivity {
         });
     }
     public void clickclack(View view) {
-        ves = Double.parseDouble(editTextVes.getText().toString());
-        rost = Double.parseDouble(editTextRost.getText().toString());
-        vozrast = Double.parseDouble(editTextVozrast.getText().toString());
+        try {
+            ves = Double.parseDouble(editTextVes.getText().toString());
+            rost = Double.parseDouble(editTextRost.getText().toString());
+            vozrast = Double.parseDouble(editTextVozrast.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         if (pol == "muzh") {
 
             pervichniiRaschet = (parametr1 * ves) + (parametr2 * rost) - (parametr3 * vozrast) + parammuzh;

@@ -100,7 +100,7 @@ public class MainActivityTest {
         assertTrue(view.getSettings().getJavaScriptEnabled());
         assertTrue(view.getSettings().getDomStorageEnabled());
         assertTrue(CookieManager.getInstance().acceptCookie());
-        assertEquals(URL + "?", web(activity).getLastLoadedUrl());
+        assertEquals(URL, web(activity).getLastLoadedUrl());
     }
 
     @Test
@@ -111,6 +111,9 @@ public class MainActivityTest {
 
         assertEquals("utm_source=ads", prefs().getString("url", null));
         assertEquals(URL + "?utm_source=ads", web(activity).getLastLoadedUrl());
+        // the first page is kept, so the next start opens it again
+        pageStarted(activity, web(activity).getLastLoadedUrl());
+        assertEquals(URL + "?utm_source=ads", web(launch()).getLastLoadedUrl());
     }
 
     @Test

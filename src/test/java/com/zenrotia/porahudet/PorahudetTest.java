@@ -88,6 +88,11 @@ public class PorahudetTest {
     }
 
     @Test
+    public void emptyFieldKeepsForm() {
+        assertFormShown(calculate(R.id.radioButton, R.id.radioButton6, "80", "", "30"), true);
+    }
+
+    @Test
     public void backClearsResultsAndShowsForm() {
         porahudet activity = calculate(R.id.radioButton, R.id.radioButton6, "80", "180", "30");
 
